@@ -1,0 +1,30 @@
+package com.dalrito.Arduino_HandBook_FREE.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad callbacks for the reading screen, adjusting the activity's container.
+ */
+class ReadingAdListener extends AdListener {
+	final ReadingActivity activity;
+	ReadingAdListener(ReadingActivity readingActivity){
+		activity=readingActivity;
+	}
+
+	@Override
+	public void a() {
+		super.a();
+		// Bottom padding becomes the ad view's height, and the other three paddings are kept.
+		activity.container.setPadding(activity.container.getPaddingLeft(), activity.container.getPaddingTop(), 
+				activity.container.getPaddingRight(), activity.adView.getHeight());  	
+	}
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		Log.d("myLogs", "реклама не загружена errorCode=" + errorCode);
+		super.onAdFailedToLoad(errorCode);
+		// On failure the ad view is removed from the container. Padding is not touched.
+		activity.container.removeView(activity.adView); 
+	}
+}
