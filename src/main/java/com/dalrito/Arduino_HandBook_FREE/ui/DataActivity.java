@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleExpandableListAdapter;
 
 import com.dalrito.Arduino_HandBook_FREE.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class DataActivity extends Activity {
     }
 
     // открытие дочерних страниц
-    private void openItem(int groupPosition, int childPosition){
+    void openItem(int groupPosition, int childPosition){
 
         // Group and child indices must follow the order of the string arrays loaded in onCreate.
         // Reordering an array without reordering these cases opens the wrong text. An index with
@@ -390,11 +390,11 @@ public class DataActivity extends Activity {
 
     //даунлоад и обновление заголовка
     private void loadAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is attached before the request is sent, so it is in place for that
         // request's callbacks.
         adView.setAdListener(new DataAdListener(this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void updateTitle(){

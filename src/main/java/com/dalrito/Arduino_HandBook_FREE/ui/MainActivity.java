@@ -84,9 +84,9 @@ public class MainActivity extends Activity {
         }
 
         // тип шрифта
-        Integer fontType = prefs.getInt("fontType", -1);
-        // Values 0 to 4 pick one of five font asset paths. Any other value, including -1 when
-        // unset, leaves fontPath as the previous call set it.
+        Integer fontType = prefs.getInt("fontType", 3);
+        // Values 0 to 4 pick one of five font asset paths. Unset means 3, the settings default.
+        // Any other value leaves fontPath as the previous call set it.
         switch (fontType){
             case 0:
                 fontPath = this.getResources().getString(R.string.font_one);
@@ -168,12 +168,7 @@ public class MainActivity extends Activity {
 
             // The Handler is created on the UI thread, so the reset runs there after 1000 ms.
             // Presses more than a second apart never exit.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    exitPending = false;
-                }
-            }, 1000);
+            new Handler().postDelayed(new MainResetRunnable(this), 1000);
         }
     }
 

@@ -317,7 +317,7 @@ public class OperatorsActivity extends Activity {
                 Log.i(logTag, "groupPosition: " + groupPosition + " childPosition: " + childPosition);
                 Log.d(logTag, " +=, -=, /=, *= (Составные вычисления) ");
                 startReading("1.Operators/9.compoundStatem/4.composCalc/1.composCalc.1.txt", "1.Operators/9.compoundStatem/4.composCalc/1.co"
-                        + "mposCalc.1.txt", 0);
+                        + "mposCalc.2.txt", 0);
             }
         }
     }

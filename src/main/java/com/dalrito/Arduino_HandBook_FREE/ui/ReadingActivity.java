@@ -104,9 +104,9 @@ public class ReadingActivity extends Activity {
         }
 
         // тип шрифта
-        Integer fontType = prefs.getInt("fontType", -1);
-        // Values 0 to 4 pick one of five font asset paths. Any other value, including -1 when
-        // unset, leaves fontPath as the previous call set it.
+        Integer fontType = prefs.getInt("fontType", 3);
+        // Values 0 to 4 pick one of five font asset paths. Unset means 3, the settings default.
+        // Any other value leaves fontPath as the previous call set it.
         switch (fontType){
             case 0:
                 fontPath = this.getResources().getString(R.string.font_one);
