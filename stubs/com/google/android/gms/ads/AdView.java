@@ -23,9 +23,14 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        // The blank banner is ready as soon as it is asked for.
-        if (adListener != null) {
-            adListener.a();
-        }
+        // The blank banner is ready once the view is laid out, as a fetched one would be.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.a();
+                }
+            }
+        });
     }
 }
