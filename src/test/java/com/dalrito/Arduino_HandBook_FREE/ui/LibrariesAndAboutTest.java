@@ -26,14 +26,7 @@ public class LibrariesAndAboutTest {
         assertTrue(((TextView) activity.findViewById(R.id.display_2)).getText().toString()
                 .startsWith("Страница приложения"));
 
-        int[] items = {R.id.menu_main, R.id.menu_operators, R.id.menu_data, R.id.menu_functions,
-                R.id.menu_libraries};
-        Class<?>[] screens = {MainActivity.class, OperatorsActivity.class, DataActivity.class,
-                FunctionsActivity.class, LibrariesActivity.class};
-        for (int i = 0; i < items.length; i++) {
-            tapMenu(activity, items[i]);
-            assertEquals(screens[i].getName(), nextStarted(activity));
-        }
+        assertMenuOpensSections(activity);
         tapMenu(activity, R.id.menu_settings);
         assertNull(nextStarted(activity));
     }

@@ -83,13 +83,10 @@ public class MainActivityTest {
     @Test
     public void mainMenuOpensEachScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] items = {R.id.menu_main, R.id.menu_operators, R.id.menu_data, R.id.menu_functions,
-                R.id.menu_libraries, R.id.menu_settings, R.id.menu_about};
-        Class<?>[] screens = {MainActivity.class, OperatorsActivity.class, DataActivity.class,
-                FunctionsActivity.class, LibrariesActivity.class, SettingsActivity.class, AboutActivity.class};
-        for (int i = 0; i < items.length; i++) {
-            tapMenu(activity, items[i]);
-            assertEquals(screens[i].getName(), nextStarted(activity));
-        }
+        assertMenuOpensSections(activity);
+        tapMenu(activity, R.id.menu_settings);
+        assertEquals(SettingsActivity.class.getName(), nextStarted(activity));
+        tapMenu(activity, R.id.menu_about);
+        assertEquals(AboutActivity.class.getName(), nextStarted(activity));
     }
 }

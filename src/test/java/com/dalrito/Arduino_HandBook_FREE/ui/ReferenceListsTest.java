@@ -160,17 +160,10 @@ public class ReferenceListsTest {
 
     @Test
     public void listMenusOpenTheOtherScreens() {
-        int[] items = {R.id.menu_main, R.id.menu_operators, R.id.menu_data, R.id.menu_functions,
-                R.id.menu_libraries};
-        Class<?>[] screens = {MainActivity.class, OperatorsActivity.class, DataActivity.class,
-                FunctionsActivity.class, LibrariesActivity.class};
         for (Class<? extends Activity> screen : java.util.Arrays.asList(
                 OperatorsActivity.class, DataActivity.class, FunctionsActivity.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
-            for (int i = 0; i < items.length; i++) {
-                Screens.tapMenu(activity, items[i]);
-                assertEquals(screens[i].getName(), Screens.nextStarted(activity));
-            }
+            Screens.assertMenuOpensSections(activity);
             // Their menuClick leaves the settings item without a target.
             Screens.tapMenu(activity, R.id.menu_settings);
             assertNull(Screens.nextStarted(activity));

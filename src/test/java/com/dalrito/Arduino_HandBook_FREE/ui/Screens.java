@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.PopupMenu;
 
+import com.dalrito.Arduino_HandBook_FREE.R;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers shared by the screen tests. */
@@ -31,6 +33,18 @@ final class Screens {
         Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
         activity.onCreateOptionsMenu(menu);
         menu.performIdentifierAction(itemId, 0);
+    }
+
+    /** Taps the items that every list-style menu has and checks the screen each one opens. */
+    static void assertMenuOpensSections(Activity activity) {
+        int[] items = {R.id.menu_main, R.id.menu_operators, R.id.menu_data, R.id.menu_functions,
+                R.id.menu_libraries};
+        Class<?>[] screens = {MainActivity.class, OperatorsActivity.class, DataActivity.class,
+                FunctionsActivity.class, LibrariesActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            tapMenu(activity, items[i]);
+            org.junit.Assert.assertEquals(screens[i].getName(), nextStarted(activity));
+        }
     }
 
     /** The class name of the activity that the given one started last, or null. */
