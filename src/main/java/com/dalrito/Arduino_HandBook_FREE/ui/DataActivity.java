@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -426,27 +427,27 @@ public class DataActivity extends Activity {
 
     //метод onClick для каждого пункта меню
     public void menuClick(MenuItem item) {
-        if(item.getTitle() == getString(R.string.mainPage)) {
+        if(TextUtils.equals(item.getTitle(), getString(R.string.mainPage))) {
             Intent intMain = new Intent(this, MainActivity.class);
             startActivity(intMain);
 
-        } else if(item.getTitle() == getString(R.string.operators)) {
+        } else if(TextUtils.equals(item.getTitle(), getString(R.string.operators))) {
             Intent intOperators = new Intent(this, OperatorsActivity.class);
             startActivity(intOperators);
 
-        } else if(item.getTitle() == getString(R.string.data)) {
+        } else if(TextUtils.equals(item.getTitle(), getString(R.string.data))) {
             Intent intData = new Intent(this, DataActivity.class);
             startActivity(intData);
 
-        } else if(item.getTitle() == getString(R.string.functions)) {
+        } else if(TextUtils.equals(item.getTitle(), getString(R.string.functions))) {
             Intent intFunctions = new Intent(this, FunctionsActivity.class);
             startActivity(intFunctions);
 
-        } else if(item.getTitle() == getString(R.string.libraries)) {
+        } else if(TextUtils.equals(item.getTitle(), getString(R.string.libraries))) {
             Intent intLibraries = new Intent(this, LibrariesActivity.class);
             startActivity(intLibraries);
 
-        } else if(item.getTitle() == getString(R.string.action_settings)) {
+        } else if(TextUtils.equals(item.getTitle(), getString(R.string.action_settings))) {
             // пункт настроек здесь ничего не делает
 
         } else

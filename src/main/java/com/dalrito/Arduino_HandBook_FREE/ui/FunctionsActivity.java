@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -590,17 +591,17 @@ public class FunctionsActivity extends Activity {
      * functions item starts another instance of this same activity on top.
      */
     public void menuClick(MenuItem item) {
-        if (item.getTitle() == getString(R.string.mainPage)){
+        if (TextUtils.equals(item.getTitle(), getString(R.string.mainPage))){
             startActivity(new Intent(FunctionsActivity.this, MainActivity.class));
-        } else if (item.getTitle() == getString(R.string.operators)){
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.operators))){
             startActivity(new Intent(FunctionsActivity.this, OperatorsActivity.class));
-        } else if (item.getTitle() == getString(R.string.data)){
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.data))){
             startActivity(new Intent(FunctionsActivity.this, DataActivity.class));
-        } else if (item.getTitle() == getString(R.string.functions)){
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.functions))){
             startActivity(new Intent(FunctionsActivity.this, FunctionsActivity.class));
-        } else if (item.getTitle() == getString(R.string.libraries)){
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.libraries))){
             startActivity(new Intent(FunctionsActivity.this, LibrariesActivity.class));
-        } else if (item.getTitle() != getString(R.string.action_settings)){
+        } else if (!TextUtils.equals(item.getTitle(), getString(R.string.action_settings))){
             Log.d("LOG_TAG", "Ошибка");
         }
     }

@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -148,17 +149,17 @@ public class LibrariesActivity extends Activity {
     public void menuClick(MenuItem menuItem) {
         // Picks the screen from the tapped item's title. The settings title is ignored; any other
         // unknown title is only logged.
-        if (menuItem.getTitle() == this.getString(R.string.mainPage)) {
+        if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.mainPage))) {
             startActivity(new Intent(this, MainActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.operators)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.operators))) {
             startActivity(new Intent(this, OperatorsActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.data)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.data))) {
             startActivity(new Intent(this, DataActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.functions)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.functions))) {
             startActivity(new Intent(this, FunctionsActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.libraries)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.libraries))) {
             startActivity(new Intent(this, LibrariesActivity.class));
-        } else if (menuItem.getTitle() != this.getString(R.string.action_settings)) {
+        } else if (!TextUtils.equals(menuItem.getTitle(), this.getString(R.string.action_settings))) {
             Log.d("LOG_TAG", "Ошибка");
         }
     }

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -134,19 +135,19 @@ public class MainActivity extends Activity {
 
     // Обработка нажатий на пункты меню
     public void menuClick(MenuItem menuItem) {
-        if (menuItem.getTitle() == this.getString(R.string.mainPage)) {
+        if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.mainPage))) {
             startActivity(new Intent(this, MainActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.operators)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.operators))) {
             startActivity(new Intent(this, OperatorsActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.data)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.data))) {
             startActivity(new Intent(this, DataActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.functions)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.functions))) {
             startActivity(new Intent(this, FunctionsActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.libraries)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.libraries))) {
             startActivity(new Intent(this, LibrariesActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.action_settings)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.action_settings))) {
             startActivity(new Intent(this, SettingsActivity.class));
-        } else if (menuItem.getTitle() == this.getString(R.string.about_app)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.about_app))) {
             startActivity(new Intent(this, AboutActivity.class));
         } else {
             Log.d("LOG_TAG", "Ошибка");

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -479,28 +480,28 @@ public class OperatorsActivity extends Activity {
      */
     public void menuClick(MenuItem item) {
         //Запрос на отдельную активити onClick
-        if (item.getTitle() == getString(R.string.mainPage)) {
+        if (TextUtils.equals(item.getTitle(), getString(R.string.mainPage))) {
             //Главная страница
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
-        } else if (item.getTitle() == getString(R.string.operators)) {
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.operators))) {
             //Операторы
             Intent intent = new Intent(this, OperatorsActivity.class);
             // Opens another instance of this same screen on top of the current one.
             startActivity(intent);
-        } else if (item.getTitle() == getString(R.string.data)) {
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.data))) {
             //Данные
             Intent intent = new Intent(this, DataActivity.class);
             startActivity(intent);
-        } else if (item.getTitle() == getString(R.string.functions)) {
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.functions))) {
             //Функции
             Intent intent = new Intent(this, FunctionsActivity.class);
             startActivity(intent);
-        } else if (item.getTitle() == getString(R.string.libraries)) {
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.libraries))) {
             //Библиотеки
             Intent intent = new Intent(this, LibrariesActivity.class);
             startActivity(intent);
-        } else if (item.getTitle() == getString(R.string.action_settings)) {
+        } else if (TextUtils.equals(item.getTitle(), getString(R.string.action_settings))) {
             //Настройки приложения
 
         } else {

@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -154,10 +155,10 @@ public class ReadingActivity extends Activity {
 
     // Обработка нажатий на пункты меню
     public void menuClick(MenuItem menuItem) {
-        if (menuItem.getTitle() == this.getString(R.string.backPage)) {
+        if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.backPage))) {
             // Acts exactly like the system back button.
             this.onBackPressed();
-        } else if (menuItem.getTitle() == this.getString(R.string.action_settings)) {
+        } else if (TextUtils.equals(menuItem.getTitle(), this.getString(R.string.action_settings))) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else {
             Log.d("LOG_TAG", "Ошибка");

@@ -28,10 +28,14 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the options menu as the action bar does and taps one item. */
+    /**
+     * Opens the options menu as the action bar does and taps one item. Its title is an equal
+     * copy of the inflated one, so the screen must match titles by text, not by object.
+     */
     static void tapMenu(Activity activity, int itemId) {
         Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
         activity.onCreateOptionsMenu(menu);
+        menu.findItem(itemId).setTitle(new String(menu.findItem(itemId).getTitle().toString()));
         menu.performIdentifierAction(itemId, 0);
     }
 
