@@ -122,7 +122,7 @@ public class SettingsActivity extends Activity	implements View.OnClickListener, 
 
 	/**
 	 * The dialog cannot be cancelled, so the user must pick a button. The negative button puts the
-	 * theme spinner back on the value stored in prefs.
+	 * theme back to the one stored before the dialog opened.
 	 */
 	public void showRestartDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -105,7 +105,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void declinedRestartClosesDialogAndKeepsStoredTheme() {
+    public void declinedRestartPutsTheEarlierThemeBack() {
         SettingsActivity activity = open();
         activity.themeSpinner.setSelection(0);
         idle();
@@ -113,7 +113,9 @@ public class SettingsActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(prefs().getInt("appTheme", -1), activity.themeSpinner.getSelectedItemPosition());
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, prefs().getInt("appTheme", -1));
+        assertEquals(1, activity.themeSpinner.getSelectedItemPosition());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
