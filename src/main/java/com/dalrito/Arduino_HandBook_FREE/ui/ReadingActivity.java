@@ -274,10 +274,10 @@ public class ReadingActivity extends Activity {
                 }
                 // 3.
                 page3Text = this.readAsset(getIntent().getExtras().getString("recieveLink_3"));
-                // With two blocks and notice 1, link_3 goes to the warning view while display3
-                // stays visible with its layout text.
+                // With two blocks and notice 1, link_3 goes to the warning view.
                 if ((blocks == 2) && (notice == 1)) {
                     warnView.setText(page3Text);
+                    display3.setVisibility(View.GONE);
                     display4.setVisibility(View.GONE);
                     display5.setVisibility(View.GONE);
                     display6.setVisibility(View.GONE);
@@ -368,6 +368,7 @@ public class ReadingActivity extends Activity {
                 }
                 else if ((blocks == 6) && (notice == 1)) {
                     warnView.setText(page6Text);
+                    display6.setVisibility(View.GONE);
                 }
                 break;
         }
