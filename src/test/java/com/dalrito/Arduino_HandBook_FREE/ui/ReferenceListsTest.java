@@ -41,16 +41,20 @@ public class ReferenceListsTest {
         list.performItemClick(null, flat, 0);
     }
 
-    /** Opens the group, taps the topic and starts the reading screen that the tap asked for. */
-    private static ReadingActivity openTopic(Activity activity, int group, int child) {
+    /** Opens the group, taps the topic and returns the intent that the tap started. */
+    private static Intent tapTopic(Activity activity, int group, int child) {
         ExpandableListView list = list(activity);
         if (!list.isGroupExpanded(group)) {
             tapGroup(list, group);
         }
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         list.performItemClick(null, flat, 0);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the topic and starts the reading screen that the tap asked for. */
+    private static ReadingActivity openTopic(Activity activity, int group, int child) {
+        return Robolectric.buildActivity(ReadingActivity.class, tapTopic(activity, group, child)).setup().get();
     }
 
     private static String asset(Activity activity, String path) throws Exception {
@@ -139,14 +143,10 @@ public class ReferenceListsTest {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(
                 OperatorsActivity.class, DataActivity.class, FunctionsActivity.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
-            ExpandableListView list = list(activity);
-            ExpandableListAdapter adapter = list.getExpandableListAdapter();
+            ExpandableListAdapter adapter = list(activity).getExpandableListAdapter();
             for (int g = 0; g < adapter.getGroupCount(); g++) {
-                tapGroup(list, g);
                 for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-                    list.performItemClick(null, flat, 0);
-                    Intent intent = shadowOf(activity).getNextStartedActivity();
+                    Intent intent = tapTopic(activity, g, c);
                     assertNotNull(screen.getSimpleName() + " " + g + "/" + c, intent);
                     for (int i = 1; i <= intent.getIntExtra("blocks", 0); i++) {
                         assertFalse(asset(activity, intent.getStringExtra("recieveLink_" + i)).trim().isEmpty());
