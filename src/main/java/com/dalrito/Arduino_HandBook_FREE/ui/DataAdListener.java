@@ -13,8 +13,8 @@ class DataAdListener extends AdListener {
 		activity=dataActivity;
 	}
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Bottom padding becomes the ad view's height, and the other three paddings are kept.
 		activity.adContainer.setPadding(activity.adContainer.getPaddingLeft(), activity.adContainer.getPaddingTop(), 
 				activity.adContainer.getPaddingRight(), activity.adView.getHeight());  	

@@ -13,8 +13,8 @@ class OperatorsAdListener extends AdListener {
 		activity=operatorsActivity;
 	}
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Bottom padding becomes the ad view's height, and the other three paddings are kept.
 		activity.container.setPadding(activity.container.getPaddingLeft(), activity.container.getPaddingTop(), 
 				activity.container.getPaddingRight(), activity.adView.getHeight());  	
