@@ -325,13 +325,13 @@ public class OperatorsActivity extends Activity {
 
 //============================================================================
 //Варианты по числу блоков текста
-    private void startReading(String yyy, String zzz, int notice) {
+    private void startReading(String link1, String link2, int notice) {
         // Each overload puts one recieveLink_n extra per path, numbered from 1, and sets "blocks"
         // to that count. The key spellings and the count must stay in step, so a reader of the
         // Intent can tell from blocks which link keys are filled. This one sets two blocks.
         Intent intent = new Intent(this, ReadingActivity.class);
-        intent.putExtra("recieveLink_1", yyy);
-        intent.putExtra("recieveLink_2", zzz);
+        intent.putExtra("recieveLink_1", link1);
+        intent.putExtra("recieveLink_2", link2);
         intent.putExtra("blocks",2);
         intent.putExtra("notice", notice);
         startActivity(intent);
@@ -340,11 +340,11 @@ public class OperatorsActivity extends Activity {
     /**
      * Three blocks: recieveLink_1..3.
      */
-    private void startReading(String yyy, String zzz, String xxx, int notice) {
+    private void startReading(String link1, String link2, String link3, int notice) {
         Intent intent = new Intent(this, ReadingActivity.class);
-        intent.putExtra("recieveLink_1", yyy);
-        intent.putExtra("recieveLink_2", zzz);
-        intent.putExtra("recieveLink_3",xxx);
+        intent.putExtra("recieveLink_1", link1);
+        intent.putExtra("recieveLink_2", link2);
+        intent.putExtra("recieveLink_3",link3);
         intent.putExtra("blocks",3);
         intent.putExtra("notice", notice);
         startActivity(intent);
@@ -353,12 +353,12 @@ public class OperatorsActivity extends Activity {
     /**
      * Four blocks: recieveLink_1..4.
      */
-    private void startReading(String yyy, String zzz, String xxx, String ppp, int notice) {
+    private void startReading(String link1, String link2, String link3, String link4, int notice) {
         Intent intent = new Intent(this, ReadingActivity.class);
-        intent.putExtra("recieveLink_1", yyy);
-        intent.putExtra("recieveLink_2", zzz);
-        intent.putExtra("recieveLink_3",xxx);
-        intent.putExtra("recieveLink_4",ppp);
+        intent.putExtra("recieveLink_1", link1);
+        intent.putExtra("recieveLink_2", link2);
+        intent.putExtra("recieveLink_3",link3);
+        intent.putExtra("recieveLink_4",link4);
         intent.putExtra("blocks",4);
         intent.putExtra("notice", notice);
         startActivity(intent);
@@ -367,13 +367,13 @@ public class OperatorsActivity extends Activity {
     /**
      * Five blocks: recieveLink_1..5.
      */
-    private void startReading(String yyy, String zzz, String xxx, String ppp, String qqq, int notice) {
+    private void startReading(String link1, String link2, String link3, String link4, String link5, int notice) {
         Intent intent = new Intent(this, ReadingActivity.class);
-        intent.putExtra("recieveLink_1", yyy);
-        intent.putExtra("recieveLink_2", zzz);
-        intent.putExtra("recieveLink_3",xxx);
-        intent.putExtra("recieveLink_4",ppp);
-        intent.putExtra("recieveLink_5", qqq);
+        intent.putExtra("recieveLink_1", link1);
+        intent.putExtra("recieveLink_2", link2);
+        intent.putExtra("recieveLink_3",link3);
+        intent.putExtra("recieveLink_4",link4);
+        intent.putExtra("recieveLink_5", link5);
         intent.putExtra("blocks",5);
         intent.putExtra("notice", notice);
         startActivity(intent);
@@ -382,14 +382,14 @@ public class OperatorsActivity extends Activity {
     /**
      * Six blocks: recieveLink_1..6.
      */
-    private void startReading(String yyy, String zzz, String xxx, String ppp, String qqq, String rrr, int notice) {
+    private void startReading(String link1, String link2, String link3, String link4, String link5, String link6, int notice) {
         Intent intent = new Intent(this, ReadingActivity.class);
-        intent.putExtra("recieveLink_1", yyy);
-        intent.putExtra("recieveLink_2", zzz);
-        intent.putExtra("recieveLink_3",xxx);
-        intent.putExtra("recieveLink_4",ppp);
-        intent.putExtra("recieveLink_5", qqq);
-        intent.putExtra("recieveLink_6", rrr);
+        intent.putExtra("recieveLink_1", link1);
+        intent.putExtra("recieveLink_2", link2);
+        intent.putExtra("recieveLink_3",link3);
+        intent.putExtra("recieveLink_4",link4);
+        intent.putExtra("recieveLink_5", link5);
+        intent.putExtra("recieveLink_6", link6);
         intent.putExtra("blocks",6);
         intent.putExtra("notice", notice);
         startActivity(intent);
