@@ -854,7 +854,6 @@ public class FunctionsActivity extends Activity {
 
         // находим список и устанавливаем в него наш адаптер
         expandableList = (ExpandableListView) findViewById(R.id.expandableListView1);
-        expandableList = (ExpandableListView) findViewById(R.id.expandableListView1);
         // Only the light theme (0) overrides the background colours of the root layout and the
         // list. The other themes keep the colours from the layout and theme.
         switch (settings.getInt("appTheme", -1)) {

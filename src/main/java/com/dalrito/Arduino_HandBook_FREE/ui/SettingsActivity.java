@@ -51,9 +51,6 @@ public class SettingsActivity extends Activity	implements View.OnClickListener, 
 	private boolean adsDisabled;
 	private boolean billingReady = false;
 
-	public SettingsActivity() {
-	}
-
 	/**
 	 * Only portrait and landscape set a title. Any other orientation value leaves the current
 	 * title as it is.
@@ -89,8 +86,7 @@ public class SettingsActivity extends Activity	implements View.OnClickListener, 
 	 * A missing key falls back to 0, which onCreate maps to the light theme.
 	 */
 	private int readAppTheme() {
-		int appTheme = prefs.getInt("appTheme", 0);
-		return appTheme;
+		return prefs.getInt("appTheme", 0);
 	}
 
 	@Override
@@ -287,7 +283,7 @@ public class SettingsActivity extends Activity	implements View.OnClickListener, 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		switch ((Integer) prefs.getInt("appTheme", -1)) {
+		switch (prefs.getInt("appTheme", -1)) {
 		case -1: getMenuInflater().inflate(R.menu.settings_light, menu);
 		break;
 		case 0: getMenuInflater().inflate(R.menu.settings_light, menu);
