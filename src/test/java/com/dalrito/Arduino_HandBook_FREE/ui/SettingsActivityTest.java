@@ -116,7 +116,7 @@ public class SettingsActivityTest {
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(1, prefs().getInt("appTheme", -1));
         assertEquals(1, activity.themeSpinner.getSelectedItemPosition());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(nextStarted(activity));
     }
 
     @Test
